@@ -58,6 +58,9 @@ public class Login extends AppCompatActivity {
             public void onClick(View view) {
                 // Text is read at click time, not in onCreate, so whatever is currently typed is
                 // sent.
+                if (!validateusrname() | !validatepasword()) {
+                    return;
+                }
                 String user = user_edt.getText().toString();
                 String password = pass_edt.getText().toString();
                 userlogin(user, password);

@@ -1,13 +1,16 @@
 package com.ralvovio.infinity.learning.Activities.imp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralvovio.infinity.learning.Activities.Search_Api;
 import com.ralvovio.infinity.learning.Model.SelectIT_pojo;
 import com.ralvovio.infinity.learning.R;
 import com.ralvovio.infinity.learning.Rest.Loading_Dialog;
@@ -44,6 +47,13 @@ public class Select_IT extends AppCompatActivity {
 
         lang_recycler = (RecyclerView)findViewById(R.id.languageRecycler);
         lang_recycler.setLayoutManager(new LinearLayoutManager(context));
+        search_txt = (TextView)findViewById(R.id.search_txt);
+        search_txt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Select_IT.this, Search_Api.class));
+            }
+        });
         loadCategory();
     }
 
