@@ -81,12 +81,16 @@ public class JobsTest {
     @Test
     public void loginRefusedOrFailedShowsWhy() throws Exception {
         answer("{'status':'0','msg':'Wrong password'}");
-        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        answerNothing();
+        server.enqueue(new MockResponse().setResponseCode(500));
         Activity login = fill(Login.class, R.id.user_edt, R.id.pass_edt);
         click(login, R.id.login_btn);
         await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         click(login, R.id.login_btn);
         await(() -> !"Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        click(login, R.id.login_btn);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
 
@@ -155,10 +159,14 @@ public class JobsTest {
     }
 
     @Test
-    public void categoriesWithOtherStatusShowElse() throws Exception {
+    public void categoriesWithOtherStatusOrFailedSayWhy() throws Exception {
         answer("{'status':'0','msg':'none'}");
+        answerNothing();
         Robolectric.buildActivity(Select_IT.class).setup();
         await(() -> "else".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(Select_IT.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -175,11 +183,14 @@ public class JobsTest {
         assertEquals(2, rows(videoList).size());
         field.setText("zzz"); // an answer the screen cannot read reaches its failure path
         await(() -> "FAILL".equals(ShadowToast.getTextOfLatestToast()));
+        answerNothing();
+        field.setText("zzzz");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         field.setText("java");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No network available"));
-        assertEquals(3, server.getRequestCount());
+        assertEquals(4, server.getRequestCount());
     }
 
     @Test // J8 the plain screens
@@ -194,6 +205,10 @@ public class JobsTest {
 
     void answer(String json) {
         server.enqueue(new MockResponse().setBody(json.replace('\'', '"')));
+    }
+
+    void answerNothing() {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
     }
 
     String request() throws InterruptedException {

@@ -128,6 +128,7 @@ public class Search_Api extends AppCompatActivity {
 
                 Toast.makeText(Search_Api.this, "FAILL",
                         Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
             }
         });
 

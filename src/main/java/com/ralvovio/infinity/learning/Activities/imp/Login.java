@@ -102,8 +102,8 @@ public class Login extends AppCompatActivity {
         NetworkController.getInstance().userlogin(userName, password, new Loading_Dialog(Login.this), new ResponseListner() {
             @Override
             public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException, IOException {
+                dialog.dismiss();
                 if (response.isSuccessful()){
-                    dialog.dismiss();
                     JSONObject jsonObject=new JSONObject(response.body().toString());
                     // optString gives an empty string for a missing key. A response without status
                     // therefore takes the else branch and shows msg.
@@ -130,6 +130,8 @@ public class Login extends AppCompatActivity {
                         dialog.dismiss();
                     }
 
+                } else {
+                    Toast.makeText(Login.this, "HTTP " + response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -100,7 +100,8 @@ public class Select_IT extends AppCompatActivity {
 
                         @Override
                         public void onResponseFailure(Throwable e, Loading_Dialog dialog) {
-
+                            Toast.makeText(Select_IT.this,e.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     });
         }
