@@ -83,7 +83,7 @@ public class Search_Api extends AppCompatActivity {
     public void loadVideo(String videoname) {
         NetworkController.getInstance().GetSearchVideo(videoname, new Loading_Dialog(Search_Api.this), new ResponseListner() {
             @Override
-            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException, IOException {
+            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException {
                 dialog.dismiss();
 
                 if (response.isSuccessful()) {

@@ -101,7 +101,7 @@ public class Login extends AppCompatActivity {
     private void userlogin(final String userName, final String password) {
         NetworkController.getInstance().userlogin(userName, password, new Loading_Dialog(Login.this), new ResponseListner() {
             @Override
-            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException, IOException {
+            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException {
                 dialog.dismiss();
                 if (response.isSuccessful()){
                     JSONObject jsonObject=new JSONObject(response.body().toString());

@@ -119,7 +119,7 @@ public class Register extends AppCompatActivity {
     private void getAdduser(final String username, final String email, final String mobileNo, final String password) {
         NetworkController.getInstance().Adduser(username, email, mobileNo, password, new Loading_Dialog(Register.this), new ResponseListner() {
             @Override
-            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException, IOException {
+            public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException {
 
                 if (response.isSuccessful()){
 

@@ -62,7 +62,7 @@ public class Select_IT extends AppCompatActivity {
             NetworkController.getInstance().GetCategory(new Loading_Dialog(Select_IT.this),
                     new ResponseListner() {
                         @Override
-                        public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException, IOException {
+                        public void onResponseSuccess(Response response, Loading_Dialog dialog) throws IOException, JSONException {
                             dialog.dismiss();
 
                             if (response.isSuccessful()){
