@@ -47,8 +47,8 @@ public class Search_Api extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search__api);
 
-        S_recycler = (RecyclerView) findViewById(R.id.search_recycler);
-        searchapi_edt = (EditText) findViewById(R.id.searchapi_edt);
+        S_recycler = findViewById(R.id.search_recycler);
+        searchapi_edt = findViewById(R.id.searchapi_edt);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Search_Api.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         S_recycler.setLayoutManager(linearLayoutManager);

@@ -44,7 +44,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name_txt = (TextView) itemView.findViewById(R.id.name_txt);
+            name_txt = itemView.findViewById(R.id.name_txt);
         }
     }
 }

@@ -43,12 +43,12 @@ public class Login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        usr_layout = (TextInputLayout) findViewById(R.id.user_layout);
-        user_edt = (TextInputEditText) findViewById(R.id.user_edt);
-        pass_edt = (TextInputEditText) findViewById(R.id.pass_edt);
-        psd_layout = (TextInputLayout) findViewById(R.id.pass_layout);
-        login = (Button) findViewById(R.id.login_btn);
-        signup = (Button) findViewById(R.id.signup_btn);
+        usr_layout = findViewById(R.id.user_layout);
+        user_edt = findViewById(R.id.user_edt);
+        pass_edt = findViewById(R.id.pass_edt);
+        psd_layout = findViewById(R.id.pass_layout);
+        login = findViewById(R.id.login_btn);
+        signup = findViewById(R.id.signup_btn);
         String username = user_edt.getText().toString();
         String pass = pass_edt.getText().toString();
 
@@ -107,8 +107,8 @@ public class Login extends AppCompatActivity {
                     JSONObject jsonObject=new JSONObject(response.body().toString());
                     // optString gives an empty string for a missing key. A response without status
                     // therefore takes the else branch and shows msg.
-                    String msg = String.valueOf(jsonObject.optString("msg")) ;
-                    String status = String.valueOf(jsonObject.optString("status")) ;
+                    String msg = jsonObject.optString("msg");
+                    String status = jsonObject.optString("status");
 
                     if (status.equals("1")){
                         // The user object arrives under userdata. Its fields go to

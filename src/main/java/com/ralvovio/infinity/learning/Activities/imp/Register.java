@@ -40,16 +40,16 @@ public class Register extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        usr_layout =(TextInputLayout) findViewById(R.id.username_layout);
-        pas_layout =(TextInputLayout) findViewById(R.id.password_layout);
-        emailid_layout =(TextInputLayout) findViewById(R.id.email_id_layout);
-        mobile_no_layout =(TextInputLayout) findViewById(R.id.mobile_no_layout);
-        reg_btn = (Button)findViewById(R.id.reg_btn);
+        usr_layout = findViewById(R.id.username_layout);
+        pas_layout = findViewById(R.id.password_layout);
+        emailid_layout = findViewById(R.id.email_id_layout);
+        mobile_no_layout = findViewById(R.id.mobile_no_layout);
+        reg_btn = findViewById(R.id.reg_btn);
 
-        username_edt = (TextInputEditText)findViewById(R.id.username_edt);
-        email_id_edt = (TextInputEditText)findViewById(R.id.email_id_edt);
-        password_edt = (TextInputEditText)findViewById(R.id.password_edt);
-        mobile_no_edt = (TextInputEditText)findViewById(R.id.mobile_no_edt);
+        username_edt = findViewById(R.id.username_edt);
+        email_id_edt = findViewById(R.id.email_id_edt);
+        password_edt = findViewById(R.id.password_edt);
+        mobile_no_edt = findViewById(R.id.mobile_no_edt);
 
         reg_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class Register extends AppCompatActivity {
                 if (response.isSuccessful()){
 
                     JSONObject jsonObject = new JSONObject(response.body().toString());
-                    String msg = String.valueOf(jsonObject.optString("msg")) ;
-                    String status = String.valueOf(jsonObject.optString("status")) ;
+                    String msg = jsonObject.optString("msg");
+                    String status = jsonObject.optString("status");
 
                     if (status.equals("1")) {
                         // Unlike login, the created user comes back under data rather than

@@ -45,9 +45,9 @@ public class Select_IT extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_it);
 
-        lang_recycler = (RecyclerView)findViewById(R.id.languageRecycler);
+        lang_recycler = findViewById(R.id.languageRecycler);
         lang_recycler.setLayoutManager(new LinearLayoutManager(context));
-        search_txt = (TextView)findViewById(R.id.search_txt);
+        search_txt = findViewById(R.id.search_txt);
         search_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class Select_IT extends AppCompatActivity {
                                         cat_arraylist.add(new SelectIT_pojo(jsonObject2.getString("id"),
                                                jsonObject2.getString("category_name")));
                                     }
-                                    Toast.makeText(Select_IT.this,""+msg,Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Select_IT.this,msg,Toast.LENGTH_SHORT).show();
                                     // The adapter is created after the loop, so it receives the
                                     // complete list.
                                     languageAdapter = new LanguageAdapter(cat_arraylist,Select_IT.this);

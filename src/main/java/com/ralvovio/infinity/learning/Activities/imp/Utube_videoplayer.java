@@ -28,9 +28,9 @@ public class Utube_videoplayer extends YouTubeBaseActivity implements YouTubePla
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_utube_videoplayer);
 
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView)findViewById(R.id.utube_player);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.utube_player);
         youTubePlayerView.initialize(getResources().getString(R.string.YT_API_KEY),this);
-        txt_name = (TextView) findViewById(R.id.v_name);
+        txt_name = findViewById(R.id.v_name);
 
         Intent intent = getIntent();
         Video_id = intent.getStringExtra("video_id");
