@@ -49,8 +49,6 @@ public class Login extends AppCompatActivity {
         psd_layout = findViewById(R.id.pass_layout);
         login = findViewById(R.id.login_btn);
         signup = findViewById(R.id.signup_btn);
-        String username = user_edt.getText().toString();
-        String pass = pass_edt.getText().toString();
 
         session = new Session_manager(getApplicationContext());
         login.setOnClickListener(new View.OnClickListener() {

@@ -75,8 +75,7 @@ public class Select_IT extends AppCompatActivity {
 
                                 if (status.equals("1")){
 
-                                    JSONObject jsonObject = new JSONObject(response.body().toString());
-                                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                    JSONArray jsonArray = jsonObject1.getJSONArray("data");
 
                                     // Entries are appended without clearing cat_arraylist first. A
                                     // second call to loadCategory would add every category again.
