@@ -42,7 +42,7 @@ public class Utube_videoplayer extends YouTubeBaseActivity implements YouTubePla
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-        youTubePlayer.setPlayerStateChangeListener(playbackStateChangeListner);
+        youTubePlayer.setPlayerStateChangeListener(playerStateChangeListener);
         youTubePlayer.setPlaybackEventListener(playbackEventListener);
 
         // A restored player keeps its own state, so the video is cued only on a fresh start.
@@ -89,7 +89,7 @@ public class Utube_videoplayer extends YouTubeBaseActivity implements YouTubePla
         }
     };
 
-    public YouTubePlayer.PlayerStateChangeListener playbackStateChangeListner = new YouTubePlayer.PlayerStateChangeListener() {
+    public YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
 
 
         @Override
